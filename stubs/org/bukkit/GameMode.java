@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's GameMode. */
+public enum GameMode {
+	SURVIVAL
+}
