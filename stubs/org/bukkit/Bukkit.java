@@ -1,7 +1,7 @@
 package org.bukkit;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Scanner;
@@ -59,7 +59,7 @@ public class Bukkit {
 		config.file.getParentFile().mkdirs();
 		config.putAll(new Yaml().load(Bukkit.class.getResourceAsStream("/config.yml")));
 		if(config.file.exists()){
-			config.putAll(new Yaml().load(new FileInputStream(config.file)));
+			config.putAll(new Yaml().load(Files.readString(config.file.toPath())));
 		}
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
 		plugin.onEnable();
@@ -101,14 +101,15 @@ public class Bukkit {
 				e = c;
 			}
 			if(e != null){
+				String label = w[1].substring(1);
 				e.player = p;
 				pluginManager.callEvent(e);
 				if(e.isCancelled()){
 					sent += e.getClass().getSimpleName() + " cancelled\n";
 				}else if(e instanceof EntityDamageByEntityEvent){
 					p.health -= 2;
-				}else if(e instanceof PlayerCommandPreprocessEvent && commands.containsKey(w[1].substring(1))){
-					plugin.onCommand(p, new Command(w[1].substring(1)), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+				}else if(e instanceof PlayerCommandPreprocessEvent && commands.containsKey(label)){
+					plugin.onCommand(p, new Command(label), label, Arrays.copyOfRange(w, 2, w.length));
 				}
 			}
 			if(w[1].equals("quit")){
