@@ -106,7 +106,7 @@ public class Listeners implements Listener {
 
 	@EventHandler
 	public void onPickup(PlayerPickupItemEvent e){
-		if(((Main) Main.getPlugin(Main.class)).getConfig().getBoolean("canPickupItems")){
+		if(!((Main) Main.getPlugin(Main.class)).getConfig().getBoolean("canPickupItems")){
 			if(Main.list.containsKey(e.getPlayer().getName())){
 				e.setCancelled(true);
 			}
@@ -115,7 +115,7 @@ public class Listeners implements Listener {
 
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent e){
-		if(((Main) Main.getPlugin(Main.class)).getConfig().getBoolean("canDropItems")){
+		if(!((Main) Main.getPlugin(Main.class)).getConfig().getBoolean("canDropItems")){
 			if(Main.list.containsKey(e.getPlayer().getName())){
 				e.setCancelled(true);	
 			}
@@ -126,10 +126,9 @@ public class Listeners implements Listener {
 	public void onCommandPreprocess(PlayerCommandPreprocessEvent e){
 		if(Main.list.containsKey(e.getPlayer().getName())){
 			for(String s : Main.plugin.getConfig().getStringList("blockedCommands")){
-				// Compares the whole message, slash and arguments included, ignoring case. A
-				// listed "/gamemode" does not block "/gamemode 1". Duplicate entries send the
-				// message more than once.
-				if(e.getMessage().equalsIgnoreCase(s)){
+				// Blocks the listed command with any further arguments, ignoring case. Duplicate
+				// entries send the message more than once.
+				if((e.getMessage() + " ").toLowerCase().startsWith(s.toLowerCase() + " ")){
 					e.setCancelled(true);
 					e.getPlayer().sendMessage(prefix + ChatColor.RED + "You may not use this command in admin mode!");
 				}

@@ -35,7 +35,7 @@ public class AdminTest {
 		assertTrue(Files.exists(config));
 		Files.writeString(config, "canPickupItems: false\ncanDropItems: false\n");
 		Bukkit.start();
-		play("e1 join op\ne1 /admin\ne1 pickup\ne1 drop", "now in admin", "!cancelled");
+		play("e1 join op\ne1 /admin\ne1 pickup\ne1 drop", "now in admin", "Pickup", "Drop");
 	}
 
 	@Test
@@ -75,13 +75,13 @@ public class AdminTest {
 	@Test
 	public void blocksAndItemsCancelledInAdminModeOnly(){
 		play("k1 join op\nk1 break\nk1 place\nk1 pickup\nk1 drop", "!cancelled");
-		play("k1 /admin\nk1 break\nk1 place\nk1 pickup\nk1 drop", "Break", "Place", "Pickup", "Drop");
+		play("k1 /admin\nk1 break\nk1 place\nk1 pickup\nk1 drop", "Break", "Place", "!Pickup", "!Drop");
 	}
 
 	@Test
 	public void blockedCommandLinesInAdminModeOnly(){
 		play("c1 join op\nc1 /gamemode 1", "!cancelled");
-		play("c1 /admin\nc1 /GameMode 1", "PlayerCommandPreprocessEvent cancelled", "You may not use this command");
-		play("c1 /gamemode 1 x", "!cancelled");
+		play("c1 /admin\nc1 /GameMode 1 x", "PlayerCommandPreprocessEvent cancelled", "You may not use this command");
+		play("c1 /gamemode 10", "!cancelled");
 	}
 }
