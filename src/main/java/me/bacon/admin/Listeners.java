@@ -106,7 +106,7 @@ public class Listeners implements Listener {
 
 	@EventHandler
 	public void onPickup(PlayerPickupItemEvent e){
-		if(!((Main) Main.getPlugin(Main.class)).getConfig().getBoolean("canPickupItems")){
+		if(!Main.getPlugin(Main.class).getConfig().getBoolean("canPickupItems")){
 			if(Main.list.containsKey(e.getPlayer().getName())){
 				e.setCancelled(true);
 			}
@@ -115,7 +115,7 @@ public class Listeners implements Listener {
 
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent e){
-		if(!((Main) Main.getPlugin(Main.class)).getConfig().getBoolean("canDropItems")){
+		if(!Main.getPlugin(Main.class).getConfig().getBoolean("canDropItems")){
 			if(Main.list.containsKey(e.getPlayer().getName())){
 				e.setCancelled(true);	
 			}
